@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -94,7 +95,7 @@ public class Custompage372850 extends SherlockActivity {
 		
     	// Rendering part
 		wv1 = (WebView) findViewById(R.id.webView1);
-		wv1.setWebChromeClient(new ChromeClient372850(this));
+		wv1.setWebChromeClient(new WebChromeClient());
 		if (geolocationEnabled) {
 			wv1.getSettings().setGeolocationEnabled(true);
 		}		
@@ -118,12 +119,12 @@ public class Custompage372850 extends SherlockActivity {
         wv1.getSettings().setUseWideViewPort(zoomEnabled);
         
 		// Download listener
-		wv1.setDownloadListener(new DownloadListener372850(this));
+		wv1.setDownloadListener(new PageDownloadListener(this));
         
 		String page = "";
 		Intent i = getIntent();
 		if (i != null) {
-			page = i.getStringExtra("com.example.guideforfifa2017pro.NAVIGATION_PAGE");
+			page = i.getStringExtra("com.bravonex.guideforfifa2017pro.NAVIGATION_PAGE");
 		}
 		
 		// A non-empty page extra wins over saved state; a missing extra (null) and an empty one

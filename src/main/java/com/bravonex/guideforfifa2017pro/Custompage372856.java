@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -81,7 +82,7 @@ public class Custompage372856 extends SherlockActivity {
     @Override
     public void onBackPressed()
     {
-        LifecycleHelper.backPressed( this );
+        LifecycleHelper.onBackPressed( this );
         super.onBackPressed();
     }
     
@@ -92,15 +93,15 @@ public class Custompage372856 extends SherlockActivity {
         // -1 marks the theme as not yet chosen, so the lookup runs once per instance.
         if (themeId == -1)
         {
-            themeId = ActionBarHelper.getThemeId( this );
+            themeId = ActionBarHelper.getNavigationMode( this );
         }
 
         // Configure the action bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            ActionBarHelper.setupActionBar(actionBar,false,listFactory.createNavigation(this, "list"));
-            ActionBarHelper.applyTheme(this, actionBar, themeId);
+            ActionBarHelper.setupActionBar(actionBar,false,listFactory.load(this, "list"));
+            ActionBarHelper.applyNavigationMode(this, actionBar, themeId);
         }
         
         //WebView Support
@@ -108,14 +109,14 @@ public class Custompage372856 extends SherlockActivity {
         // The layout must hold a WebView with id webView1. Otherwise the cast throws
         // ClassCastException, or the next line throws NullPointerException.
         webView = (WebView)this.findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage372856ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new WebChromeClient());
         // geolocationEnabled is read only here, so changing it after onCreate does not affect this
         // WebView.
         if (geolocationEnabled)
         {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Custompage372856WebClient(this, (byte) 0));
+        webView.setWebViewClient(new WebClient372856(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -136,7 +137,7 @@ public class Custompage372856 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
                     
-        webView.setDownloadListener(new Custompage372856DownloadListener(this));
+        webView.setDownloadListener(new PageDownloadListener(this));
 
         String urlToLoad = "";
             
@@ -163,9 +164,9 @@ public class Custompage372856 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Custompage372856_webview_content));
         }
         
-        LifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById( R.id.contentLayout ),BannerPosition.NONE);
+        LifecycleHelper.onCreate(this, (LinearLayout)findViewById( R.id.contentLayout ),BannerPosition.NONE);
         
-        AnalyticsHelper.trackScreen(this); 
+        AnalyticsHelper.onCreate(this); 
     }
     
     protected Dialog onCreateDialog(int id)
@@ -174,9 +175,9 @@ public class Custompage372856 extends SherlockActivity {
         
         switch (id)
         {
-        // Dialog id 0 is built by DialogFactory, and every other id falls back to the superclass.
+        // Dialog id 0 is built by DialogHelper, and every other id falls back to the superclass.
         case 0:
-            dialog = DialogFactory.createDialog( this );
+            dialog = DialogHelper.createDialog( this );
             break;
         default:
             dialog = super.onCreateDialog(id);
@@ -212,7 +213,7 @@ public class Custompage372856 extends SherlockActivity {
     @Override
     protected void onDestroy()
     {
-        LifecycleHelper.destroyed( this );
+        LifecycleHelper.onDestroy( this );
         super.onDestroy();
     }
     
@@ -270,7 +271,7 @@ public class Custompage372856 extends SherlockActivity {
     {
         // LifecycleHelper hears of the pause before the superclass, and the WebView and cookie
         // sync are paused after it. onResume runs the same steps in reverse order.
-        LifecycleHelper.paused( this );
+        LifecycleHelper.onPause( this );
         super.onPause();
         
         invokeWebViewMethod( "onPause" );
@@ -290,7 +291,7 @@ public class Custompage372856 extends SherlockActivity {
         
         invokeWebViewMethod( "onResume" );
         CookieSyncManager.getInstance().startSync();
-        LifecycleHelper.resumed( this );
+        LifecycleHelper.onResume( this );
     }
 
     @Override
@@ -305,16 +306,16 @@ public class Custompage372856 extends SherlockActivity {
     {
         super.onStart();
         
-        LifecycleHelper.started( this );
+        LifecycleHelper.onStart( this );
         // The theme is reapplied to the bar on every start, not only in onCreate.
-        ActionBarHelper.setThemeOnBar(getSupportActionBar(),themeId);
+        ActionBarHelper.updateNavigation(getSupportActionBar(),themeId);
     }
     
     @Override
     protected void onStop()
     {
         super.onStop();
-        LifecycleHelper.stopped( this );
+        LifecycleHelper.onStop( this );
     }
     
 
