@@ -243,6 +243,8 @@ public class Custompage372853 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		ActionBarHelper.updateNavigation(getSupportActionBar(), navigationMode);
+		super.onSaveInstanceState(outState);
 		wv1.saveState(outState);
 	}
 	

@@ -297,6 +297,9 @@ public class Custompage372855 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
+        // This page is selected again first, so that its restored list opens no other page.
+        ActionBarHelper.updateNavigation(getSupportActionBar(),themeId);
+        super.onSaveInstanceState(outState);
         // Stores the WebView history, which onCreate restores only when no page extra is present.
         webView.saveState(outState);
     }

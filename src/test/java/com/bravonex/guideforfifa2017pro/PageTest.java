@@ -111,12 +111,19 @@ public class PageTest {
 	}
 
 	@Test
-	public void startSelectsThePageAgain() {
+	public void startAndRestoreSelectThePageAgain() {
 		ActivityController<? extends Activity> controller = open(null).setup();
 		select(controller.get(), NavigationLoader.PAGES.indexOf(other));
-		controller.pause().stop().restart().start().resume();
+		Bundle state = new Bundle();
+		controller.pause().saveInstanceState(state).stop().restart().start().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(position, controller.get().getActionBar().getSelectedNavigationIndex());
+
+		shadowOf(controller.get()).clearNextStartedActivities();
+		Activity restored = open(null).setup(state).get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(position, restored.getActionBar().getSelectedNavigationIndex());
+		assertNull(shadowOf(restored).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 package com.bravonex.guideforfifa2017pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import java.io.InputStream;
 public class PagesTest {
 
 	@Test
-	public void eachPageLoadsItsOwnIndex() throws Exception {
+	public void eachPageLoadsItsOwnIndexAndSavesItsViews() throws Exception {
 		for (String n : new String[] { "372848", "372850", "372852", "372853", "372855", "372856", "372858", "372859" }) {
 			Class<? extends Activity> page = Class.forName("com.bravonex.guideforfifa2017pro.Custompage" + n)
 					.asSubclass(Activity.class);
@@ -29,7 +31,9 @@ public class PagesTest {
 			try (InputStream asset = activity.getAssets().open("Custompage" + n + "/index.html")) {
 				assertEquals('<', asset.read());
 			}
-			controller.pause().stop().destroy();
+			Bundle state = new Bundle();
+			controller.pause().saveInstanceState(state).stop().destroy();
+			assertTrue(state.containsKey("android:viewHierarchyState"));
 		}
 	}
 }
