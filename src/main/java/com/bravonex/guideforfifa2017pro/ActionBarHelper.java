@@ -16,7 +16,7 @@ public final class ActionBarHelper {
 	}
 
 	/** The page's position in the page list. */
-	public static int getNavigationMode(Activity activity) {
+	public static int getNavigationIndex(Activity activity) {
 		return NavigationLoader.PAGES.indexOf(activity.getClass());
 	}
 

@@ -69,7 +69,7 @@ public class Custompage372853 extends SherlockActivity {
 		super.onBackPressed();
 	}	
 	
-	int navigationMode = -1;
+	int navigationIndex = -1;
 	
 	/** Called when the activity is first created. */
 	@Override
@@ -77,16 +77,16 @@ public class Custompage372853 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage372853);
 		
-		// -1 means the mode is not yet resolved; the resolved value is reused by onStart.
-		if (navigationMode == -1) {
-			navigationMode = ActionBarHelper.getNavigationMode(this);
+		// -1 means the index is not yet resolved; the resolved value is reused by onStart.
+		if (navigationIndex == -1) {
+			navigationIndex = ActionBarHelper.getNavigationIndex(this);
 		}
 		
 		ActionBar actionBar = getSupportActionBar();
 		
 		if (actionBar != null) {
 			ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.load(this, "list"));
-			ActionBarHelper.applyNavigationMode(this, actionBar, navigationMode);
+			ActionBarHelper.applyNavigationMode(this, actionBar, navigationIndex);
 		}
 		
 		// Must run before onResume and onPause, whose CookieSyncManager.getInstance calls need an
@@ -243,7 +243,7 @@ public class Custompage372853 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		ActionBarHelper.updateNavigation(getSupportActionBar(), navigationMode);
+		ActionBarHelper.updateNavigation(getSupportActionBar(), navigationIndex);
 		super.onSaveInstanceState(outState);
 		wv1.saveState(outState);
 	}
@@ -252,7 +252,7 @@ public class Custompage372853 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		LifecycleHelper.onStart(this);
-		ActionBarHelper.updateNavigation(getSupportActionBar(), navigationMode);
+		ActionBarHelper.updateNavigation(getSupportActionBar(), navigationIndex);
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ import java.lang.reflect.InvocationTargetException;
 public class Custompage372855 extends SherlockActivity {
     private MenuItem refreshItem;
     private static NavigationLoader listFactory = new NavigationLoader();
-    int themeId = -1;
+    int navigationIndex = -1;
     private int lastIndex = -1;
     WebView webView;
 
@@ -90,10 +90,10 @@ public class Custompage372855 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage372855);
         
-        // -1 marks the theme as not yet chosen, so the lookup runs once per instance.
-        if (themeId == -1)
+        // -1 marks the index as not yet looked up, so the lookup runs once per instance.
+        if (navigationIndex == -1)
         {
-            themeId = ActionBarHelper.getNavigationMode( this );
+            navigationIndex = ActionBarHelper.getNavigationIndex( this );
         }
 
         // Configure the action bar
@@ -101,7 +101,7 @@ public class Custompage372855 extends SherlockActivity {
         if (actionBar != null)
         {
             ActionBarHelper.setupActionBar(actionBar,false,listFactory.load(this, "list"));
-            ActionBarHelper.applyNavigationMode(this, actionBar, themeId);
+            ActionBarHelper.applyNavigationMode(this, actionBar, navigationIndex);
         }
         
         //WebView Support
@@ -298,7 +298,7 @@ public class Custompage372855 extends SherlockActivity {
     protected void onSaveInstanceState(Bundle outState)
     {
         // This page is selected again first, so that its restored list opens no other page.
-        ActionBarHelper.updateNavigation(getSupportActionBar(),themeId);
+        ActionBarHelper.updateNavigation(getSupportActionBar(),navigationIndex);
         super.onSaveInstanceState(outState);
         // Stores the WebView history, which onCreate restores only when no page extra is present.
         webView.saveState(outState);
@@ -310,8 +310,8 @@ public class Custompage372855 extends SherlockActivity {
         super.onStart();
         
         LifecycleHelper.onStart( this );
-        // The theme is reapplied to the bar on every start, not only in onCreate.
-        ActionBarHelper.updateNavigation(getSupportActionBar(),themeId);
+        // The page is selected again in the list on every start, not only in onCreate.
+        ActionBarHelper.updateNavigation(getSupportActionBar(),navigationIndex);
     }
     
     @Override
