@@ -130,16 +130,14 @@ public class Custompage372852 extends SherlockActivity {
 		// A non-empty page extra wins over saved state; a missing extra (null) and an empty one
 		// both fall through to the next branches.
 		if (page != null && !page.equals("")) {
-        	String url = "file:///android_asset/Custompage372852" + page;
-			wv1.loadUrl(url);
+			wv1.loadUrl("file:///android_asset/Custompage372852" + page);
 		} else if (savedInstanceState != null) {
 			wv1.restoreState(savedInstanceState);
 		} else {
 			wv1.loadUrl(getString(R.string.Custompage372852_webview_content));
 		}
 		
-		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		LifecycleHelper.onCreate(this, contentLayout, BannerPosition.NONE);
+		LifecycleHelper.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout), BannerPosition.NONE);
 		
 		// Analytics
 		AnalyticsHelper.onCreate(this);

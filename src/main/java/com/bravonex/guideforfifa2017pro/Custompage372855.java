@@ -189,8 +189,6 @@ public class Custompage372855 extends SherlockActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        boolean result = true;
-        
         MenuInflater inflater = getSupportMenuInflater();
         
         inflater.inflate( R.menu.webview_options_menu, menu );
@@ -205,9 +203,7 @@ public class Custompage372855 extends SherlockActivity {
             this.showProgress();
         }
         
-        result = super.onCreateOptionsMenu(menu);
-        
-        return result;
+        return super.onCreateOptionsMenu(menu);
     }
     
     @Override
